@@ -1,0 +1,34 @@
+package com.calvafen.base.network.state
+
+import androidx.lifecycle.MutableLiveData
+import com.calvafen.base.network.AppException
+import com.calvafen.base.network.ExceptionHandle
+import com.calvafen.mvvmlazy.http.BaseResponse
+
+/**
+ * 描述　:  拓展结果类
+ */
+
+//解析服务器请求结果
+ fun <T> MutableLiveData<ResultState<T>>.paresResult(result: BaseResponse<T>) {
+    // Setting value rather than postValue means this must be called on the main thread.
+    value =
+        if (result.isSuccess) {
+            // Success and error are the only two outcomes; responseCode and responseMsg feed the
+            // error only.
+            ResultState.onAppSuccess(result.responseData)
+        } else {
+            ResultState.onAppError(AppException(result.responseCode, result.responseMsg))
+        }
+}
+
+//解析服务器请求结果
+ fun <T> MutableLiveData<ResultState<T>>.paresResult(result: T) {
+    value = ResultState.onAppSuccess(result)
+}
+
+//解析异常
+ fun <T> MutableLiveData<ResultState<T>>.paresException(e: Throwable) {
+    // Any Throwable is converted to an AppException by ExceptionHandle before reaching observers.
+    value = ResultState.onAppError(ExceptionHandle.handleException(e))
+}

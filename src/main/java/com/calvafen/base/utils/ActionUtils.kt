@@ -1,0 +1,53 @@
+package com.calvafen.base.utils
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Patterns
+import com.calvafen.base.R
+import com.calvafen.mvvmlazy.utils.common.ToastUtils
+
+object ActionUtils {
+
+    /**
+     * copy
+     */
+    fun copyToClipboard(context: Context, text: String?) {
+        // Null and empty text are both rejected with a toast, and nothing is copied.
+        if (TextUtils.isEmpty(text)) {
+            ToastUtils.showShort(context.getString(R.string.content_cannot_be_empty))
+            return
+        }
+        // The clipboard service is looked up on the application context so the passed context is
+        // not kept by the service.
+        val clipboard = context.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip = ClipData.newPlainText("Label", text)
+        clipboard.setPrimaryClip(clip)
+        ToastUtils.showShort(context.getString(R.string.copy_success))
+    }
+
+    /**
+     * open Browser
+     */
+    fun openBrowser(context: Context, url: String?) {
+        if (TextUtils.isEmpty(url)) {
+            ToastUtils.showShort(context.getString(R.string.url_cannot_be_empty))
+            return
+        }
+        // The null check above guarantees url is non-empty here; text that fails the web URL
+        // pattern gets a toast instead of an intent.
+        if (!Patterns.WEB_URL.matcher(url!!).matches()) {
+            ToastUtils.showShort("URL is invalid~")
+            return
+        }
+        val intent = Intent()
+        intent.action = Intent.ACTION_VIEW
+        intent.data = Uri.parse(url)
+        // Starting from a non-activity context without a new-task flag may throw.
+        context.startActivity(intent)
+    }
+
+}
