@@ -11,6 +11,7 @@ import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
 import com.calvafen.base.BuildConfig
 import com.calvafen.base.utils.AppConfigInfoUtils
+import com.calvafen.mvvmlazy.base.appContext
 import com.calvafen.mvvmlazy.utils.common.KLog
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -85,6 +86,8 @@ class BaseModuleInit : Initializer<Unit> {
      * consent-free setup happens here.
      */
     override fun create(context: Context){
+        appContext = context.applicationContext as Application
+        MMKV.initialize(context)
         KLog.d("基础层初始化")
         KLog.init(true)
         ARouter.init(context.applicationContext as Application?)

@@ -1,10 +1,13 @@
 package com.calvafen.base.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * 广告奖励信息实体类
  */
+@Entity(tableName = "wordTable")
 data class AdRewardInfo(
     var orderId:String = "",//服务端给的订单id
     var transId: String = "",//交易id
@@ -19,5 +22,6 @@ data class AdRewardInfo(
     /**
      * Kept outside the constructor so equals, hashCode and copy ignore the table id.
      */
+    @PrimaryKey(autoGenerate = true)
     var id = 0//table id
 }

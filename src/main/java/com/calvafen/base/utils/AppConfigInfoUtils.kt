@@ -3,6 +3,7 @@ package com.calvafen.base.utils
 import android.text.TextUtils
 import android.util.Base64
 import com.calvafen.base.entity.AppConfigInfo
+import com.calvafen.mvvmlazy.ext.util.toJson
 import com.tencent.mmkv.MMKV
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -55,6 +56,8 @@ class AppConfigInfoUtils {
 
     fun setAppConfigInfo(`object`: AppConfigInfo) {
         setAppConfigInfo(SHARED_KEY_APP_CONFIG_INFO, `object`)
+        // the banner popups read the config as JSON under Constant.APP_CONFIG
+        MMKV.defaultMMKV().encode(Constant.APP_CONFIG, `object`.toJson())
     }
 
     val appConfigInfo: AppConfigInfo?

@@ -28,7 +28,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         // The SDK is used only when a WeChat app id is configured; with a null or empty id the
         // intent is not handled.
-        val appId: String? = AppConfigInfoUtils.getInstance()?.getAppConfigInfo()?.getWxAppId()
+        val appId: String? = AppConfigInfoUtils.getInstance()?.appConfigInfo?.wxAppId
         if (!TextUtils.isEmpty(appId)) {
             WXAPIFactory.createWXAPI(AppManager.getAppManager().currentActivity(), appId, true)
                 .handleIntent(getIntent(), this)

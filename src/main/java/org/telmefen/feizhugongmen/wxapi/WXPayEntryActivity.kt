@@ -25,7 +25,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Nothing is handled unless a non-empty WeChat app id is configured.
-        val appId: String? = AppConfigInfoUtils.getInstance()?.getAppConfigInfo()?.getWxAppId()
+        val appId: String? = AppConfigInfoUtils.getInstance()?.appConfigInfo?.wxAppId
         if (!TextUtils.isEmpty(appId)) {
             WXAPIFactory.createWXAPI(AppManager.getAppManager().currentActivity(), appId, true)
                 .handleIntent(getIntent(), this)

@@ -1,5 +1,6 @@
 package com.calvafen.ad.component.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -22,6 +23,7 @@ import com.calvafen.mvvmlazy.utils.common.KLog
  * Holds one banner at a time; each loadAd replaces the activity, code id and callback used by
  * later events.
  */
+@Route(path = "/ad/BannerService")
 class AdBannerServiceImpl : AdBannerService {
     private var TAG = AdBannerServiceImpl::class.java.simpleName
     var activity: Activity? = null
@@ -42,7 +44,7 @@ class AdBannerServiceImpl : AdBannerService {
         this.callback = callback
         // The !! throws NullPointerException when the config instance, its info or ad_app_id is
         // null, before init is reached.
-        appAdId = AppConfigInfoUtils.getInstance()?.getAppConfigInfo()?.ad_app_id!!
+        appAdId = AppConfigInfoUtils.getInstance()?.appConfigInfo?.ad_app_id!!
         AdModuleInit.init(appContext, appAdId, object : IAdInitCallback {
             override fun onSuccess() {
                 displayAd()

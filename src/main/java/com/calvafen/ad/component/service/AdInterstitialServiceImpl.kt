@@ -1,5 +1,6 @@
 package com.calvafen.ad.component.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 
@@ -18,6 +19,7 @@ import com.calvafen.mvvmlazy.base.appContext
 /**
  * One full-screen video ad per instance; each loadAd replaces the activity, code id and callback.
  */
+@Route(path = "/ad/InterstitialService")
 class AdInterstitialServiceImpl : AdInterstitialService {
     private var TAG = AdInterstitialServiceImpl::class.java.simpleName
     private var mAdInterstitialManager: TTFullScreenVideoAd? = null
@@ -39,7 +41,7 @@ class AdInterstitialServiceImpl : AdInterstitialService {
         this.adCodeId = adCodeId
         this.callback = callback
         // The !! throws NullPointerException when the app config or its ad_app_id is null.
-        appAdId = AppConfigInfoUtils.getInstance()?.getAppConfigInfo()?.ad_app_id!!
+        appAdId = AppConfigInfoUtils.getInstance()?.appConfigInfo?.ad_app_id!!
         AdModuleInit.init(appContext, appAdId, object : IAdInitCallback {
             override fun onSuccess() {
                 displayAd()

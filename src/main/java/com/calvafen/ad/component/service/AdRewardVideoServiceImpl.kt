@@ -1,5 +1,6 @@
 package com.calvafen.ad.component.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -25,6 +26,7 @@ import org.json.JSONObject
  * Wraps one reward video ad. Each loadAd call overwrites the stored activity, code id, uuid and
  * callback, so one instance serves one ad request at a time.
  */
+@Route(path = "/ad/RewardVideoService")
 class AdRewardVideoServiceImpl : AdRewardVideoService {
     private var TAG = "AdRewardVideoServiceImpl"
 
@@ -79,7 +81,7 @@ class AdRewardVideoServiceImpl : AdRewardVideoService {
         val adSlot =
             AdSlot.Builder() //广告位id
                 .setCodeId(adCodeId)
-                .setUserID("${UserInfoUtils.getInstance()?.userInfo?.id}") //用户id
+                .setUserID("${UserInfoUtils.getInstance()?.getUserInfo()?.id}") //用户id
                 .setOrientation(1) //激励视频的方向（竖屏）
                 .setMediationAdSlot(
                     MediationAdSlot.Builder()

@@ -1,5 +1,6 @@
 package com.calvafen.ad.component.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -22,6 +23,7 @@ import com.calvafen.mvvmlazy.utils.display.ScreenUtils
  * Wraps one splash ad. loadAd overwrites the stored activity, code id and callback, and displayAd
  * reads them after the SDK init succeeds.
  */
+@Route(path = "/ad/SplashService")
 class AdSplashServiceImpl : AdSplashService {
     private var TAG="AdSplashServiceImpl"
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.calvafen.base.R
 import com.calvafen.base.entity.ApiResponse
-import com.calvafen.base.entity.source.getPublicRepository
+import com.calvafen.base.entity.source.publicRepository
 import com.calvafen.base.utils.MyDeviceIdUtils
 import com.calvafen.base.utils.UserInfoUtils
 import com.calvafen.mvvmlazy.base.appContext
@@ -29,7 +29,7 @@ class TokenInterceptor : Interceptor {
 
         // 提交到服务器的参数
         builder.addHeader("gameid", appContext.getString(R.string.game_id))
-        builder.addHeader("deviceToken", MyDeviceIdUtils.getInstance()!!.deviceId)
+        builder.addHeader("deviceToken", MyDeviceIdUtils.getInstance()!!.getDeviceId())
         val token = UserInfoUtils.getInstance()?.getAuth()
         if (!TextUtils.isEmpty(token)) {
             builder.addHeader("token", token!!)
@@ -58,7 +58,7 @@ class TokenInterceptor : Interceptor {
             KLog.d("token过期 请求刷新")
             // Synchronous refresh inside the interceptor; it blocks this network thread until the
             // refresh call completes.
-            val body = getPublicRepository().refreshToken()
+            val body = publicRepository.refreshToken()
                 .execute().body() as ApiResponse<*>?
             if (body != null && body.status == 1) {
                 val newToken = body.data as String

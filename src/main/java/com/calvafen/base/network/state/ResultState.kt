@@ -32,3 +32,16 @@ import com.calvafen.mvvmlazy.http.BaseResponse
     // Any Throwable is converted to an AppException by ExceptionHandle before reaching observers.
     value = ResultState.onAppError(ExceptionHandle.handleException(e))
 }
+
+/**
+ * A request's outcome: its data, or the error.
+ */
+sealed class ResultState<out T> {
+    companion object {
+        fun <T> onAppSuccess(data: T): ResultState<T> = Success(data)
+        fun <T> onAppError(error: AppException): ResultState<T> = Error(error)
+    }
+
+    data class Success<out T>(val data: T) : ResultState<T>()
+    data class Error(val error: AppException) : ResultState<Nothing>()
+}

@@ -46,7 +46,7 @@ class AdRewardVideoActivity : BaseVmActivity<BaseViewModel?>() {
         super.initData()
         // The code id comes from app config. When it is missing or empty the activity ends before
         // router injection, the service lookup and any permission request.
-        adCodeId = AppConfigInfoUtils.getInstance()?.getAppConfigInfo()?.ad_reward_video_code_id
+        adCodeId = AppConfigInfoUtils.getInstance()?.appConfigInfo?.ad_reward_video_code_id
         if (TextUtils.isEmpty(adCodeId)) {
             showMessage("AD codeId cannot be null!")
             finish()
@@ -118,7 +118,7 @@ class AdRewardVideoActivity : BaseVmActivity<BaseViewModel?>() {
         }
 
         override fun onShow() {
-            if (BaseModuleInit.isInitApplog()) {
+            if (BaseModuleInit.isInitApplog) {
                 //广告监测
                 AppLog.onEventV3("grown_attribution_event_ad_show")
             }
@@ -159,7 +159,7 @@ class AdRewardVideoActivity : BaseVmActivity<BaseViewModel?>() {
         }
 
         override fun onClosed() {
-            if (BaseModuleInit.isInitApplog()) {
+            if (BaseModuleInit.isInitApplog) {
                 AppLog.onEventV3("grown_attribution_event_ad_show")
             }
             if (!isFinishing) {

@@ -49,7 +49,7 @@ class AdSplashActivity : BaseVmActivity<BaseViewModel?>() {
         super.initData()
         // The splash code id comes from app config. An empty id ends the activity before the
         // container lookup and service creation.
-        adCodeId = AppConfigInfoUtils.getInstance()?.getAppConfigInfo()?.ad_splash_code_id
+        adCodeId = AppConfigInfoUtils.getInstance()?.appConfigInfo?.ad_splash_code_id
         if (TextUtils.isEmpty(adCodeId)) {
             showMessage("AD codeId cannot be null!")
             finish()

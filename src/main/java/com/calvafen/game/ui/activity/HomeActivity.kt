@@ -1,5 +1,6 @@
 package com.calvafen.game.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -10,6 +11,7 @@ import com.calvafen.game.ui.viewmodel.HomeViewModel
 import com.calvafen.mvvmlazy.base.activity.BaseVmDbActivity
 import com.calvafen.mvvmlazy.utils.common.KLog
 
+@Route(path = "/game/homePage")
 class HomeActivity : BaseVmDbActivity<HomeViewModel, GameActivityHomeBinding>() {
 
     /**

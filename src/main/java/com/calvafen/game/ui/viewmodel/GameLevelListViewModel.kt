@@ -28,7 +28,7 @@ class GameLevelListViewModel : BaseViewModel() {
 
     override fun initData() {
         super.initData()
-        gameInfo.value = UserInfoUtils.getInstance()?.gameInfo
+        gameInfo.value = UserInfoUtils.getInstance()?.getGameInfo()
 
         levelListAdapter.setOnItemClickListener { adapter, view, i ->
             val item = levelListAdapter.getItem(i)
@@ -36,7 +36,7 @@ class GameLevelListViewModel : BaseViewModel() {
             // a message is shown instead.
             if (gameInfo.value!!.strength>0){
                 gameInfo.value!!.strength--
-                UserInfoUtils.getInstance()!!.gameInfo = gameInfo.value!!
+                UserInfoUtils.getInstance()!!.setGameInfo(gameInfo.value!!)
                 if (!TextUtils.isEmpty(item)) {
                     val bundle = Bundle()
                     // Only non-empty items reach here, and those always hold a number from
@@ -57,7 +57,7 @@ class GameLevelListViewModel : BaseViewModel() {
         super.onResume()
         // This reloads on every resume, so levels unlocked inside GameActivity show up when
         // returning.
-        gameInfo.value = UserInfoUtils.getInstance()?.gameInfo
+        gameInfo.value = UserInfoUtils.getInstance()?.getGameInfo()
 
         var mapList = ArrayList<String>()
         // Always 80 cells. With unlockLevel = 3, cells 1 to 3 hold "1", "2" and "3", and cells 4

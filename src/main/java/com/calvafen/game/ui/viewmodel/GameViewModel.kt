@@ -14,7 +14,7 @@ import com.calvafen.game.ui.dialog.GameWinPopupView
 import com.calvafen.game.utils.CustomCountDownTimer
 import com.calvafen.mvvmlazy.base.AppManager
 import com.calvafen.mvvmlazy.base.BaseViewModel
-import com.calvafen.mvvmlazy.base.getAppContext
+import com.calvafen.mvvmlazy.base.appContext
 import com.calvafen.mvvmlazy.binding.viewadapter.recyclerview.DataBindingAdapter
 import com.calvafen.mvvmlazy.ext.util.toJson
 import com.calvafen.mvvmlazy.utils.common.KLog
@@ -72,7 +72,7 @@ class GameViewModel : BaseViewModel() {
 
     override fun initData() {
         super.initData()
-        gameInfo = UserInfoUtils.getInstance()!!.gameInfo!!
+        gameInfo = UserInfoUtils.getInstance()!!.getGameInfo()
 
         burrowListAdapter.addChildClickViewIds(R.id.iv_hamster)
         burrowListAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -126,7 +126,7 @@ class GameViewModel : BaseViewModel() {
         hamsterList.clear()
         // Indexes run from 1 to hamsterSize. Each burrow starts empty, with level 0 and process 0.
         for (index in 1..hamsterSize){
-            hamsterList.add(HamsterBean(index,0,0))
+            hamsterList.add(HamsterBean(index.toLong(),0,0))
         }
         burrowListAdapter.setList(hamsterList)
 
@@ -146,10 +146,10 @@ class GameViewModel : BaseViewModel() {
                     downcount.value = millisUntilFinished
                     KLog.d("millisUntilFinished",millisUntilFinished)
                     //创造地鼠或炸弹
-                    val position = Random.nextInt(24)
+                    val position = Random.nextInt(hamsterSize)
                     val item = burrowListAdapter.getItem(position)
                     if (item.level==0){
-                        val level = Random.nextInt(4)+1
+                        val level = Random.nextInt(5)+1
                         if (level==5){ //炸弹
                             item.level=-1
                             item.process=0
@@ -189,7 +189,7 @@ class GameViewModel : BaseViewModel() {
 
     private fun showGameWinDialog(){
         val dialog = GameWinPopupView(AppManager.getAppManager().currentActivity() as Context,isRandomMode)
-        XPopup.Builder(getAppContext()).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(dialog).show()
+        XPopup.Builder(appContext).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(dialog).show()
 
         dialog.btnNext?.setOnClickListener {
             dialog.dialog.dismiss()
@@ -200,7 +200,7 @@ class GameViewModel : BaseViewModel() {
                 // progress.
                 if (gameInfo.unlockLevel < (currentLevel.value!!+1)){
                     gameInfo.unlockLevel = currentLevel.value!!+1
-                    UserInfoUtils.getInstance()?.gameInfo = gameInfo
+                    UserInfoUtils.getInstance()?.setGameInfo(gameInfo)
                 }
                 if (gameInfo.strength>0){
                     goNext()
@@ -215,7 +215,7 @@ class GameViewModel : BaseViewModel() {
 
     private fun showGameOrverDialog(time:String){
         val dialog = GameOverPopupView(AppManager.getAppManager().currentActivity() as Context,time)
-        XPopup.Builder(getAppContext()).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(dialog).show()
+        XPopup.Builder(appContext).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(dialog).show()
 
         dialog.btnRestart?.setOnClickListener {
             dialog.dialog.dismiss()

@@ -69,7 +69,7 @@ class HomeViewModel : BaseViewModel() {
     override fun initData() {
         super.initData()
 
-        userInfo.value = UserInfoUtils.getInstance()?.userInfo
+        userInfo.value = UserInfoUtils.getInstance()?.getUserInfo()
     }
 
     fun showStrengthGainDialog() {
@@ -109,13 +109,13 @@ class HomeViewModel : BaseViewModel() {
             // yield null.
             gameInfo.value!!.strength += strength
             // Writes the updated game info back so the added strength outlives this screen.
-            UserInfoUtils.getInstance()!!.gameInfo = gameInfo.value!!
+            UserInfoUtils.getInstance()!!.setGameInfo(gameInfo.value!!)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Reloaded on every resume so strength changed on other screens shows here.
-        gameInfo.value = UserInfoUtils.getInstance()?.gameInfo
+        gameInfo.value = UserInfoUtils.getInstance()?.getGameInfo()
     }
 }

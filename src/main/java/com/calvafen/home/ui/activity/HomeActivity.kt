@@ -33,10 +33,10 @@ class HomeActivity : BaseVmDbActivity<HomeViewModel, HomeActivityHomeBinding>() 
         binding.tvTitle.setText(R.string.public_app_name)
         // Mirrors every reward total into UserInfoUtils so the stored value follows the LiveData.
         viewModel.totalAdReward.observe(this, {
-            UserInfoUtils.getInstance()?.totalAdReward = it
+            UserInfoUtils.getInstance()?.setTotalAdReward(it)
         })
         viewModel.todayAdReward.observe(this, {
-            UserInfoUtils.getInstance()?.todayAdReward = it
+            UserInfoUtils.getInstance()?.setTodayAdReward(it)
         })
 
         binding.btnRewardVideo.setOnClickListener {
@@ -107,10 +107,10 @@ class HomeActivity : BaseVmDbActivity<HomeViewModel, HomeActivityHomeBinding>() 
 
                 // The daily total resets when the stored day is not today: a reward of 5 on a new
                 // day sets it to 5, not yesterday's sum plus 5.
-                if (!DateUtils.isToday(UserInfoUtils.getInstance()!!.todayTime)) {
+                if (!DateUtils.isToday(UserInfoUtils.getInstance()!!.getTodayTime())) {
                     // Timestamp is updated before the value so the next reward the same day adds
                     // instead of resetting.
-                    UserInfoUtils.getInstance()!!.todayTime = System.currentTimeMillis()
+                    UserInfoUtils.getInstance()!!.setTodayTime(System.currentTimeMillis())
                     viewModel.todayAdReward.value = amount
                 } else {
                     viewModel.todayAdReward.value = viewModel.todayAdReward.value!! + amount

@@ -55,12 +55,12 @@ class SplashViewModel : BaseViewModel() {
         mAdSplashService = ARouter.getInstance().build("/ad/SplashService").navigation() as AdSplashService
         // The ad ids must be stored before loadAd, because loadAd reads the splash id from this
         // config to decide whether to load anything.
-        AppConfigInfoUtils.getInstance()!!.appConfigInfo = AppConfigInfo(
+        AppConfigInfoUtils.getInstance()!!.setAppConfigInfo(AppConfigInfo(
             appContext.getString(R.string.ad_app_id), appContext.getString(R.string.ad_splash_id),
             appContext.getString(R.string.ad_banner_id),
             appContext.getString(R.string.ad_interstitial_id),
             appContext.getString(R.string.ad_reward_video_id)
-        )
+        ))
 
         if (BuildConfig.IS_INTERNAL) {
             loadAd()
@@ -80,7 +80,7 @@ class SplashViewModel : BaseViewModel() {
         val str = SpannableStringBuilder()
         str.append(content)
 
-        val dialog = XPopup.Builder(AppManager.appManager.currentActivity())
+        val dialog = XPopup.Builder(AppManager.getAppManager().currentActivity())
             .hasNavigationBar(false)
             .isDestroyOnDismiss(true)
             .asConfirm(
@@ -151,7 +151,7 @@ class SplashViewModel : BaseViewModel() {
         // Level 2 anomalies block entry entirely. Both dialog buttons call finish, and the dialog
         // cannot be dismissed by back press or by touching outside it.
         if (exceptionInfo != null && exceptionInfo.level == 2) {
-            XPopup.Builder(AppManager.appManager.currentActivity())
+            XPopup.Builder(AppManager.getAppManager().currentActivity())
                 .hasNavigationBar(false)
                 .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(false)
@@ -172,7 +172,7 @@ class SplashViewModel : BaseViewModel() {
             return
         }
         mAdSplashService!!.loadAd(
-            AppManager.appManager.currentActivity()!!,
+            AppManager.getAppManager().currentActivity()!!,
             posId,
             object : IAdLoadCallback {
                 override fun onLoadFail(code: Int, message: String?) {

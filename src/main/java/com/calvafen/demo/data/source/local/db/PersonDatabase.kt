@@ -9,10 +9,7 @@ import androidx.room.RoomDatabase
 @Database(entities = [Person::class], version = 2, exportSchema = false)
 abstract class PersonDatabase : RoomDatabase() {
 
-    /**
-     * This returns AdRewardDao, not PersonDao, despite the Person entity above.
-     */
-    abstract val wordDao: AdRewardDao
+    abstract val wordDao: PersonDao
 
     companion object {
 

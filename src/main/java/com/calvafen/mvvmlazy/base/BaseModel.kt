@@ -1,0 +1,6 @@
+package com.calvafen.mvvmlazy.base
+
+/**
+ * Base of the repositories.
+ */
+open class BaseModel

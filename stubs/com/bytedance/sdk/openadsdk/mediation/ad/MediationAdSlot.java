@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk): an ad service, not rebuilt. It lets the
+ * app's ad code run: init and start succeed, a load succeeds for a non-empty code id and fails
+ * otherwise, and shown ads are plain placeholder views whose events follow on the main thread.
+ */
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+public final class MediationAdSlot {
+    private MediationAdSlot() {
+    }
+
+    public static final class Builder {
+        public Builder setMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setVolume(float volume) {
+            return this;
+        }
+
+        public Builder setBidNotify(boolean bidNotify) {
+            return this;
+        }
+
+        public Builder setExtraObject(String key, Object value) {
+            return this;
+        }
+
+        public MediationAdSlot build() {
+            return new MediationAdSlot();
+        }
+    }
+}
