@@ -66,8 +66,8 @@ class StoredStateTest {
 
     @Test
     fun deviceIdStaysTheSame() {
-        val id = MyDeviceIdUtils.getInstance()!!.getDeviceId()
+        val id = MyDeviceIdUtils().getDeviceId()
         assertTrue(id.isNotEmpty())
-        assertEquals(id, MyDeviceIdUtils().getDeviceId())
+        assertEquals("a later launch reads the same id", id, MyDeviceIdUtils().getDeviceId())
     }
 }
