@@ -55,6 +55,13 @@ class GamePlayTest {
         }
     }
 
+    /** Brings the score near the target, then taps a hamster: the round is won. */
+    private fun win(game: GameActivity): GameWinPopupView {
+        game.viewModel.levelProgress.value = game.viewModel.levelTargetScore.value!! - 5
+        tap(game, 0, 1, 1)
+        return AppHost.popup()
+    }
+
     @Test
     fun levelListOpensALevelForOneStrength() {
         store(unlockLevel = 3, strength = 2)
@@ -105,9 +112,7 @@ class GamePlayTest {
     fun reachingTheTargetWinsAndOpensTheNextLevel() {
         store(unlockLevel = 2, strength = 5)
         val game = play(2)
-        game.viewModel.levelProgress.value = 2 * 20 + 100 - 5
-        tap(game, 0, 1, 1)
-        val win = AppHost.popup<GameWinPopupView>()
+        val win = win(game)
         assertEquals("下一关", win.btnNext!!.text)
         win.btnNext!!.performClick()
         assertEquals(3, game.viewModel.currentLevel.value)
@@ -118,10 +123,7 @@ class GamePlayTest {
     @Test
     fun unlockOnlyRisesAndThereIsNoLevelPast100() {
         store(unlockLevel = 101, strength = 5)
-        val game = play(100)
-        game.viewModel.levelProgress.value = 100 * 20 + 100 - 5
-        tap(game, 0, 1, 1)
-        AppHost.popup<GameWinPopupView>().btnNext!!.performClick()
+        win(play(100)).btnNext!!.performClick()
         assertEquals(101, UserInfoUtils.getInstance()!!.getGameInfo().unlockLevel)
         assertEquals("恭喜您,当前已是最后一关!", ShadowToast.getTextOfLatestToast())
     }
@@ -151,9 +153,7 @@ class GamePlayTest {
         val game = play(1, random = true)
         assertTrue(game.viewModel.currentLevel.value!! in 5..20)
         assertEquals(View.GONE, game.binding.tvLevel.visibility)
-        game.viewModel.levelProgress.value = game.viewModel.levelTargetScore.value!! - 5
-        tap(game, 0, 1, 1)
-        val win = AppHost.popup<GameWinPopupView>()
+        val win = win(game)
         assertEquals("确认", win.btnNext!!.text)
         win.btnNext!!.performClick()
         assertTrue(game.isFinishing)
