@@ -1,11 +1,11 @@
 package com.calvafen.ad.component.service
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk

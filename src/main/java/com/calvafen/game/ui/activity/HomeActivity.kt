@@ -1,7 +1,7 @@
 package com.calvafen.game.ui.activity
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.calvafen.game.BR
