@@ -36,8 +36,8 @@ abstract class BaseVmActivity<VM : BaseViewModel?> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         mContext = this
         AppManager.getAppManager().addActivity(this)
-        createStatusBarConfig().init()
         setLayout(initContentView())
+        createStatusBarConfig().init()
         mTitleBar = findTitleBar(findViewById(android.R.id.content))
         initTitleBar(mTitleBar)
         @Suppress("UNCHECKED_CAST")
