@@ -56,8 +56,9 @@ class ARouter private constructor() {
             for (root in setOf("com/calvafen", application.packageName.replace('.', '/'))) {
                 for (url in loader.getResources(root)) {
                     val names = when (url.protocol) {
-                        "file" -> File(url.toURI()).walk().filter { it.isFile }
-                            .map { root + "/" + it.relativeTo(File(url.toURI())).invariantSeparatorsPath }
+                        "file" -> File(url.toURI()).let { dir ->
+                            dir.walk().filter { it.isFile }.map { root + "/" + it.relativeTo(dir).invariantSeparatorsPath }
+                        }
                         "jar" -> (url.openConnection() as JarURLConnection).jarFile.entries().asSequence()
                             .map { it.name }.filter { it.startsWith("$root/") }
                         else -> emptySequence()

@@ -6,7 +6,8 @@ object StringUtils {
      */
     fun cutString(str: String?, start: Int, end: Int): String? {
         if (str == null) return null
-        return str.substring(start.coerceIn(0, str.length), end.coerceIn(start.coerceIn(0, str.length), str.length))
+        val from = start.coerceIn(0, str.length)
+        return str.substring(from, end.coerceIn(from, str.length))
     }
 
     /**
