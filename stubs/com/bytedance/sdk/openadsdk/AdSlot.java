@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk): an ad service, not rebuilt. It lets the
- * app's ad code run: init and start succeed, a load succeeds for a non-empty code id and fails
- * otherwise, and shown ads are plain placeholder views whose events follow on the main thread.
+ * app's ad code run: start succeeds for a non-empty app id, a load succeeds for a non-empty code
+ * id, each fails otherwise, and shown ads are plain placeholder views whose events follow on the
+ * main thread.
  */
 package com.bytedance.sdk.openadsdk;
 

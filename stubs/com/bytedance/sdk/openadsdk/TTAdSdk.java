@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk): an ad service, not rebuilt. It lets the
- * app's ad code run: init and start succeed, a load succeeds for a non-empty code id and fails
- * otherwise, and shown ads are plain placeholder views whose events follow on the main thread.
+ * app's ad code run: start succeeds for a non-empty app id, a load succeeds for a non-empty code
+ * id, each fails otherwise, and shown ads are plain placeholder views whose events follow on the
+ * main thread.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 public final class TTAdSdk {
     private static TTAdConfig config;
@@ -29,11 +31,11 @@ public final class TTAdSdk {
 
     public static void start(Callback callback) {
         post(() -> {
-            ready = config != null;
+            ready = config != null && !TextUtils.isEmpty(config.appId);
             if (ready) {
                 callback.success();
             } else {
-                callback.fail(-1, "init first");
+                callback.fail(-1, "init first with an app id");
             }
         });
     }

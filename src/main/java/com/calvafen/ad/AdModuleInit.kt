@@ -14,27 +14,34 @@ class AdModuleInit : Initializer<Unit> {
 
     companion object {
         /**
-         * Process-wide flag; set once init and start have been called, before start reports back.
-         * It never returns to false, even when start fails.
+         * Process-wide state: sInit once a start has been asked for, sReady once it succeeded.
+         * A failed start clears sInit, so the next init starts the SDK again.
          */
         private var sInit = false
+        private var sReady = false
+        private val sWaiting = ArrayList<IAdInitCallback>()
         fun init(context: Context, appId: String, callback: IAdInitCallback) {
-            // Only the first call starts the SDK. Later calls go straight to onSuccess, even while
-            // the first start is pending or after it failed.
+            // A call starts the SDK unless a start is pending or done. Calls made while it is
+            // pending wait for its answer; calls after it succeeded go straight to onSuccess.
             if (!sInit) {
+                sInit = true
+                sWaiting.add(callback)
                 TTAdSdk.init(context, buildConfig(context, appId))
                 TTAdSdk.start(object : TTAdSdk.Callback {
                     override fun success() {
-                        callback.onSuccess()
+                        sReady = true
+                        sWaiting.toList().also { sWaiting.clear() }.forEach { it.onSuccess() }
                         KLog.i("success: " + TTAdSdk.isSdkReady())
                     }
 
                     override fun fail(code: Int, msg: String?) {
-                        callback.onFail(code, msg)
+                        sInit = false
+                        sWaiting.toList().also { sWaiting.clear() }.forEach { it.onFail(code, msg) }
                         KLog.i("fail:  code = $code msg = $msg")
                     }
                 })
-                sInit = true
+            } else if (!sReady) {
+                sWaiting.add(callback)
             } else {
                 callback.onSuccess()
             }

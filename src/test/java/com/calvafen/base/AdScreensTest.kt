@@ -2,6 +2,9 @@ package com.calvafen.base
 
 import android.app.Activity
 import android.view.ViewGroup
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.calvafen.ad.AdModuleInit
+import com.calvafen.base.ads.interfaces.IAdInitCallback
 import com.calvafen.base.ui.activity.AdInterstitialActivity
 import com.calvafen.base.ui.activity.AdSplashActivity
 import org.junit.Assert.assertEquals
@@ -36,10 +39,36 @@ class AdScreensTest {
     fun splashAdShowsInItsContainerAndClosesByItself() {
         val ad = open(AdSplashActivity::class.java, true)
         AppHost.idle()
-        assertEquals(1, ad.findViewById<ViewGroup>(R.id.splash_container).childCount)
+        val container = ad.findViewById<ViewGroup>(R.id.splash_container)
+        assertEquals(1, container.childCount)
         assertFalse(ad.isFinishing)
         AppHost.idle(3000)
         assertTrue(ad.isFinishing)
+        ad.mAdSplashService!!.destroy()
+        ad.mAdSplashService!!.showAd(container)
+        assertEquals("showing a destroyed splash changes nothing", 1, container.childCount)
+    }
+
+    @Test
+    fun adSdkStartIsAwaitedAndTriedAgainAfterAFailure() {
+        val app = AppHost.start()
+        // the SDK's state lives as long as the process; each test is a new process
+        for (field in listOf("sInit", "sReady")) {
+            AdModuleInit::class.java.getDeclaredField(field).apply { isAccessible = true }.setBoolean(null, false)
+        }
+        val answers = ArrayList<String>()
+        val callback = object : IAdInitCallback {
+            override fun onSuccess() { answers += "ready ${TTAdSdk.isSdkReady()}" }
+            override fun onFail(code: Int, message: String?) { answers += "fail" }
+        }
+        AdModuleInit.init(app, "", callback)
+        AdModuleInit.init(app, "", callback)
+        assertEquals("both wait for the pending start", emptyList<String>(), answers)
+        AppHost.idle()
+        assertEquals(listOf("fail", "fail"), answers)
+        AdModuleInit.init(app, "5000001", callback)
+        AppHost.idle()
+        assertEquals(listOf("fail", "fail", "ready true"), answers)
     }
 
     @Test

@@ -75,8 +75,10 @@ class AdBannerServiceImpl : AdBannerService {
                 // always gets either success or failure.
                 if (list.size > 0) {
                     KLog.d("banner load success")
-                    //选择第一个
+                    //选择第一个，释放上一个和多余的广告
+                    bottomBanner?.destroy()
                     bottomBanner = list[0]
+                    list.drop(1).forEach { it.destroy() }
                     loadSuccess = true
                     callback?.onAdLoadSuccess()
                 } else {

@@ -44,6 +44,7 @@ class AdSplashServiceImpl : AdSplashService {
         this.activity= activity;
         this.adCodeId=adCodeId;
         this.callback = callback;
+        loadSuccess = false
 
         // The !! throws NullPointerException when the config or ad_app_id is null.
         appAdId = AppConfigInfoUtils.getInstance()?.appConfigInfo?.ad_app_id!!;
@@ -132,11 +133,12 @@ class AdSplashServiceImpl : AdSplashService {
     }
 
     /**
-     * Only the reference is dropped and loadSuccess stays true, so a later showAd adds nothing.
+     * Drops the reference and clears loadSuccess, so a later showAd adds nothing.
      */
     override fun destroy() {
         // 释放开屏广告引用
         mAdSplashManager=null
+        loadSuccess = false
     }
 
     override fun printInfo() {
