@@ -53,12 +53,16 @@ class SettingTest {
 
     @Test
     fun newerVersionShowsTheUpdateDialog() {
-        TestServer.enqueue("""{"status":1,"msg":"","data":{"update_status":1,"version_code":2,"version_name":"1.1.0","content":"修复问题","android_url":"http://localhost/app.apk"}}""")
+        TestServer.enqueue("""{"status":1,"msg":"","data":{"update_status":1,"version_code":2,"version_name":"1.1.0","content":"修复问题","android_url":"dl.example.com/app.apk"}}""")
         row(2).performClick()
         waitFor { ShadowDialog.getLatestDialog() != null }
         val dialog = AppHost.popup<VersionUpdateDialog>()
         assertEquals("1.1.0", dialog.tv_version_name!!.text)
         assertEquals("forced update hides the reject button", android.view.View.GONE, dialog.tv_no!!.visibility)
+        dialog.tv_yes!!.performClick()
+        val download = shadowOf(setting.application).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, download.action)
+        assertEquals("an address without a scheme opens as http", "http://dl.example.com/app.apk", download.dataString)
         assertEquals("/api/auction/version/update", TestServer.server.takeRequest().path)
     }
 

@@ -45,8 +45,11 @@ object ActionUtils {
         }
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
-        intent.data = Uri.parse(url)
-        // Starting from a non-activity context without a new-task flag may throw.
+        // The pattern also accepts an address without a scheme, which no browser opens: it is
+        // taken as http.
+        intent.data = Uri.parse(if (Regex("^(?i)(https?|rtsp|ftp)://").containsMatchIn(url)) url else "http://$url")
+        // Callers may pass the application context, which needs a new task to start an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 

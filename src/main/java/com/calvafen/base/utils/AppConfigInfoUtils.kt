@@ -108,11 +108,11 @@ class AppConfigInfoUtils {
 
         private val SHARED_KEY_APP_CONFIG_INFO = "app_config_info"
 
+        @Volatile
         private var instance: AppConfigInfoUtils? = null
 
         /**
-         * Double-checked creation without volatile on instance; callers still have to handle the
-         * nullable return type.
+         * Double-checked creation; callers still have to handle the nullable return type.
          */
         fun getInstance(): AppConfigInfoUtils? {
             if (instance == null) {

@@ -18,6 +18,7 @@ class MyDeviceIdUtils {
     var dId: String = ""
 
     companion object {
+        @Volatile
         private var instance: MyDeviceIdUtils? = null
         fun getInstance(): MyDeviceIdUtils? {
             if (instance == null) {

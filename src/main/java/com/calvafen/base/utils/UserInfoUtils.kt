@@ -260,6 +260,7 @@ class UserInfoUtils {
     }
 
     companion object {
+        @Volatile
         private var instance: UserInfoUtils? = null
         fun getInstance(): UserInfoUtils? {
             if (null == instance) {

@@ -186,7 +186,7 @@ class AdRewardVideoActivity : BaseVmActivity<BaseViewModel?>() {
      * This is reached only from onAdLoadSuccess.
      */
     private fun showRewardAd() {
-        if (mAdRewardVideoService?.isReady() != null) {
+        if (mAdRewardVideoService?.isReady() == true) {
             mAdRewardVideoService!!.showAd()
         } else {
             showMessage("AD show error!")

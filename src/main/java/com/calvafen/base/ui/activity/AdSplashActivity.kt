@@ -151,7 +151,7 @@ class AdSplashActivity : BaseVmActivity<BaseViewModel?>() {
     }
 
     private fun showRewardAd() {
-        if (mAdSplashService?.isReady() != null) {
+        if (mAdSplashService?.isReady() == true) {
             // printInfo runs right after showAd is called, not after the ad is displayed.
             mAdSplashService!!.showAd(splashContainer)
             mAdSplashService!!.printInfo()
