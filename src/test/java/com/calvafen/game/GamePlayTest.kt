@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.calvafen.base.entity.GameInfo
 import com.calvafen.base.utils.UserInfoUtils
 import com.calvafen.game.data.bean.HamsterBean
@@ -70,6 +71,9 @@ class GamePlayTest {
         assertEquals(80, cells.adapter!!.itemCount)
         assertEquals("3", cells.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.tv_level).text)
         assertEquals("", cells.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.tv_level).text)
+        cells.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        assertNull("a locked level opens nothing", shadowOf(list).nextStartedActivity)
+        assertEquals("and costs nothing", 2, UserInfoUtils.getInstance()!!.getGameInfo().strength)
         cells.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val started = shadowOf(list).nextStartedActivity
         assertEquals(2, started.getIntExtra("level", 0))
@@ -93,6 +97,24 @@ class GamePlayTest {
         val shown = game.viewModel.burrowListAdapter.data.count { it.level != 0 }
         assertTrue(shown > 0)
         assertEquals(60L - 16, game.viewModel.downcount.value)
+    }
+
+    @Test
+    fun everyBurrowAndTheBombTurnUp() {
+        val burrows = HashSet<Int>()
+        val kinds = HashSet<Int>()
+        repeat(5) {
+            val adapter = play(1).viewModel.burrowListAdapter
+            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                    burrows += positionStart
+                    kinds += adapter.getItem(positionStart).level
+                }
+            })
+            AppHost.idle(60_000)
+        }
+        assertEquals((0 until 25).toSet(), burrows)
+        assertEquals(setOf(-1, 0, 1, 2, 3, 4), kinds)
     }
 
     @Test

@@ -88,8 +88,19 @@ class StrengthGainPopupView(context: Context, strength: Int) : FullScreenPopupVi
         btnGiveUp = findViewById(R.id.btn_give_up)
         bannerContainer = findViewById(R.id.banner_container)
         tvReward?.text = String.format("+%d", strength)
-        // When HAS_AD is false, onCreate returns here. That skips the banner lookup, the ad
-        // request and also the light rotation further down.
+        // The rotation is centred on the light image, making one full turn every 3000 ms and
+        // repeating indefinitely.
+        val rotateAnimation: RotateAnimation = RotateAnimation(
+                0f, 360f,
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f
+        )
+        rotateAnimation.duration = 3000
+        rotateAnimation.repeatCount = Animation.INFINITE
+        ivRewardLight?.animation = rotateAnimation
+        rotateAnimation.start()
+        // When HAS_AD is false, onCreate returns here. That skips the banner lookup and the ad
+        // request.
         if (!BuildConfig.HAS_AD) {
             return
         }
@@ -108,17 +119,6 @@ class StrengthGainPopupView(context: Context, strength: Int) : FullScreenPopupVi
                 mAdBannerService!!.loadAd(activity, appConfigInfo.ad_banner_code_id, mIAdLoadCallback)
             }
         }
-        // The rotation is centred on the light image, making one full turn every 3000 ms and
-        // repeating indefinitely.
-        val rotateAnimation: RotateAnimation = RotateAnimation(
-                0f, 360f,
-                Animation.RELATIVE_TO_SELF, 0.5f,
-                Animation.RELATIVE_TO_SELF, 0.5f
-        )
-        rotateAnimation.duration = 3000
-        rotateAnimation.repeatCount = Animation.INFINITE
-        ivRewardLight?.animation = rotateAnimation
-        rotateAnimation.start()
     }
 
     init {

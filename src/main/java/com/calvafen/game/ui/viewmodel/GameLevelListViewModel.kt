@@ -32,12 +32,12 @@ class GameLevelListViewModel : BaseViewModel() {
 
         levelListAdapter.setOnItemClickListener { adapter, view, i ->
             val item = levelListAdapter.getItem(i)
-            // Strength is charged on every tap while it is above zero. At zero no level opens and
-            // a message is shown instead.
+            // Strength is charged for each level opened while it is above zero; a locked cell
+            // opens nothing and costs nothing. At zero no level opens and a message is shown.
             if (gameInfo.value!!.strength>0){
-                gameInfo.value!!.strength--
-                UserInfoUtils.getInstance()!!.setGameInfo(gameInfo.value!!)
                 if (!TextUtils.isEmpty(item)) {
+                    gameInfo.value!!.strength--
+                    UserInfoUtils.getInstance()!!.setGameInfo(gameInfo.value!!)
                     val bundle = Bundle()
                     // Only non-empty items reach here, and those always hold a number from
                     // onResume, so toInt() gets digits.
