@@ -69,6 +69,13 @@ class FrameworkTest {
         LanguageUtils.setSimplifiedChinese(app)
         assertTrue(LanguageUtils.isSimplifiedChinese(app))
         assertEquals("zh_CN", LanguageUtils.getI18N(app))
+        val saved = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.TAIWAN)
+        try {
+            assertTrue(LanguageUtils.isZhRtw)
+        } finally {
+            java.util.Locale.setDefault(saved)
+        }
     }
 
     class Records : BasePaginationViewModel<AdRewardInfo>() {

@@ -23,10 +23,11 @@ class ControlDistributeLinearLayout(
     var isDistributeEvent: Boolean = false
 
     init {
-        // The attribute defaults to false when absent; the typed array is read once here and never
+        // The attribute defaults to false when absent; the typed array is read once here and then
         // recycled.
         val attributesArray = context.obtainStyledAttributes(attrs, R.styleable.ControlDistributeLinearLayout)
         isDistributeEvent = attributesArray.getBoolean(R.styleable.ControlDistributeLinearLayout_distribute_event,false)
+        attributesArray.recycle()
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {

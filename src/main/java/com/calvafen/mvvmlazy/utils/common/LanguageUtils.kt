@@ -44,7 +44,7 @@ class LanguageUtils {
             get() = CHINESE_LANGUAGE == language
 
         val isZhRtw: Boolean
-            get() = CHINESE_RTW_LANGUAGE == language
+            get() = CHINESE_RTW_LANGUAGE == "$language-r$country"
 
         val isArabic: Boolean
             get() = ARABIC_LANGUAGE == language
@@ -107,9 +107,8 @@ class LanguageUtils {
          * @return `true`: yes<br></br>`false`: no
          */
         fun isEnglish(context: Context): Boolean {
-            // Compares the full Locale, and Locale.ENGLISH has no country, so an app locale of
-            // en_US returns false.
-            return Locale.ENGLISH == getAppLocale(context)
+            // Compares the language only, so an app locale of en_US is English too.
+            return Locale.ENGLISH.language == getAppLocale(context).language
         }
 
         /**
