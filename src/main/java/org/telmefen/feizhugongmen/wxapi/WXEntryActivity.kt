@@ -30,13 +30,14 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // intent is not handled.
         val appId: String? = AppConfigInfoUtils.getInstance()?.appConfigInfo?.wxAppId
         if (!TextUtils.isEmpty(appId)) {
-            WXAPIFactory.createWXAPI(AppManager.getAppManager().currentActivity(), appId, true)
-                .handleIntent(getIntent(), this)
+            iwxapi = WXAPIFactory.createWXAPI(AppManager.getAppManager().currentActivity(), appId, true)
+            iwxapi?.handleIntent(getIntent(), this)
         }
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         iwxapi?.handleIntent(getIntent(), this)
         Log.d(TAG, "WXEntryActivity onNewIntent")
     }

@@ -27,13 +27,14 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // Nothing is handled unless a non-empty WeChat app id is configured.
         val appId: String? = AppConfigInfoUtils.getInstance()?.appConfigInfo?.wxAppId
         if (!TextUtils.isEmpty(appId)) {
-            WXAPIFactory.createWXAPI(AppManager.getAppManager().currentActivity(), appId, true)
-                .handleIntent(getIntent(), this)
+            iwxapi = WXAPIFactory.createWXAPI(AppManager.getAppManager().currentActivity(), appId, true)
+            iwxapi?.handleIntent(getIntent(), this)
         }
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         iwxapi?.handleIntent(getIntent(), this)
         Log.d(TAG, "WXEntryActivity onNewIntent")
     }
