@@ -3,6 +3,8 @@ package com.calvafen.demo
 import androidx.lifecycle.Observer
 import com.calvafen.base.entity.AdRewardInfo
 import com.calvafen.base.entity.source.publicRepository
+import com.calvafen.demo.data.source.local.db.Person
+import com.calvafen.demo.data.source.local.db.PersonDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,18 @@ class RewardRecordsTest {
         assertEquals(listOf("o0", "o1", "o2", "o4"), all.map { it.orderId })
 
         io { publicRepository.deleteAllWords() }
+        waitFor { all.isEmpty() }
+    }
+
+    @Test
+    fun peopleAreKeptInTheirOwnDatabase() {
+        val app = AppHost.start()
+        val people = PersonDatabase.getDatabase(app)!!.wordDao
+        var all: List<Person> = emptyList()
+        people.getAllWordsLive().observeForever(Observer { all = it })
+        io { people.insertWords(Person(name = "甲")) }
+        waitFor { all.map { it.name } == listOf("甲") }
+        io { people.deleteAllWords() }
         waitFor { all.isEmpty() }
     }
 }

@@ -13,20 +13,20 @@ abstract class PersonDatabase : RoomDatabase() {
 
     companion object {
 
-        private var INSTANCE: AdRewardDatabase? = null
+        private var INSTANCE: PersonDatabase? = null
 
         /**
-         * Builds and caches an AdRewardDatabase under the file name "database", the same as
-         * AdRewardDatabase.getDatabase.
+         * Builds and caches a PersonDatabase under a file of its own, apart from the "database"
+         * file of AdRewardDatabase, whose schema differs.
          */
         @Synchronized
-        fun getDatabase(context: Context): AdRewardDatabase? {
+        fun getDatabase(context: Context): PersonDatabase? {
             if (INSTANCE == null) {
                 INSTANCE = Room
                     .databaseBuilder(
                         context.applicationContext,
-                        AdRewardDatabase::class.java,
-                        "database"
+                        PersonDatabase::class.java,
+                        "person_database"
                     )
                     .build()
             }
