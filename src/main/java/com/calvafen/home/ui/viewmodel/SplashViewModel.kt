@@ -44,8 +44,8 @@ class SplashViewModel : BaseViewModel() {
 
         // 如果没有广告功能，直接进入首页
         if (!BuildConfig.HAS_AD) {
-            // Without ads, the splash screen is held for one second and then enterRunnable runs.
-            // The runnable is never removed, so it can still fire after finish.
+            // Without ads, the splash screen is held for one second and then enterRunnable runs,
+            // unless the screen is destroyed first.
             handler.postDelayed(enterRunnable, 1000)
             return
         }
@@ -241,6 +241,7 @@ class SplashViewModel : BaseViewModel() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacks(enterRunnable)
         splashContainer = null
         super.onDestroy()
     }
