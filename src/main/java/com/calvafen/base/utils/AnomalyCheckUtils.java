@@ -98,7 +98,7 @@ public class AnomalyCheckUtils {
     public static boolean isAccessibilityServiceEnabled(Context context) {
         AccessibilityManager am = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         //已启用的无障碍服务列表
-        List<AccessibilityServiceInfo> accessibilityServiceInfos = am.getEnabledAccessibilityServiceList(-1);
+        List<AccessibilityServiceInfo> accessibilityServiceInfos = am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
         if (accessibilityServiceInfos != null && accessibilityServiceInfos.size() > 0) {//当前有无障碍服务运行
             return true;
         }

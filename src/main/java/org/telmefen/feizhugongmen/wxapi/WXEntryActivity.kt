@@ -9,6 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.calvafen.base.entity.WeiXinEventBean
 import com.calvafen.base.utils.AppConfigInfoUtils
 import com.calvafen.mvvmlazy.base.AppManager
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -54,22 +55,20 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         Log.d(TAG, "WXEntryActivity onResp:$resp")
-        // Types follow the SDK's command constants: 1 is auth (login), 2 is send-message (share),
-        // 5 is pay.
-        if (resp.type == 1) {
+        if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
             //登录操作
             Log.i(TAG, "微信登录操作.....")
-            // Type 1 responses come back as SendAuth.Resp, whose code field carries the login
+            // Auth responses come back as SendAuth.Resp, whose code field carries the login
             // authorization code.
-            val wxEntryReq: SendAuth.Resp = resp as SendAuth.Resp
+            val authResp: SendAuth.Resp = resp as SendAuth.Resp
             LiveEventBus.get<WeiXinEventBean>("wechat_login").post(
                 WeiXinEventBean(
                     1,
                     resp.errCode,
-                    wxEntryReq.code
+                    authResp.code
                 )
             )
-        } else if (resp.type == 2) {
+        } else if (resp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             //分享操作
             Log.i(TAG, "微信分享操作.....")
             // Share results go to the same key as login; listeners tell them apart by the first
@@ -81,10 +80,10 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     ""
                 )
             )
-        } else if (resp.type == 5) {
+        } else if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             //支付操作
             Log.i(TAG, "微信支付操作.....")
-            // Pay type 5 is posted as kind 3, so the bean's kind is not the SDK type.
+            // Pay results are posted as kind 3, so the bean's kind is not the SDK type.
             LiveEventBus.get<WeiXinEventBean>("wechat_login").post(
                 WeiXinEventBean(
                     3,

@@ -9,6 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.calvafen.base.entity.WeiXinEventBean
 import com.calvafen.base.utils.AppConfigInfoUtils
 import com.calvafen.mvvmlazy.base.AppManager
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -51,21 +52,20 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         Log.d(TAG, "WXEntryActivity onResp:$resp")
-        // SDK command constants: 1 is login, 2 is share, 5 is pay.
-        if (resp.type == 1) {
+        if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
             //登录操作
             Log.i(TAG, "微信登录操作.....")
             // Login responses are SendAuth.Resp; code is the authorization code forwarded to
             // listeners.
-            val wxEntryReq: SendAuth.Resp = resp as SendAuth.Resp
+            val authResp: SendAuth.Resp = resp as SendAuth.Resp
             LiveEventBus.get<WeiXinEventBean>("wechat_login").post(
                 WeiXinEventBean(
                     1,
                     resp.errCode,
-                    wxEntryReq.code
+                    authResp.code
                 )
             )
-        } else if (resp.type == 2) {
+        } else if (resp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             //分享操作
             Log.i(TAG, "微信分享操作.....")
             LiveEventBus.get<WeiXinEventBean>("wechat_login").post(
@@ -75,11 +75,11 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     ""
                 )
             )
-        } else if (resp.type == 5) {
+        } else if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             //支付操作
             Log.i(TAG, "微信支付操作.....")
             // Pay results are posted with kind 3 on the shared "wechat_login" key, not with the
-            // SDK type 5.
+            // SDK type.
             LiveEventBus.get<WeiXinEventBean>("wechat_login").post(
                 WeiXinEventBean(
                     3,

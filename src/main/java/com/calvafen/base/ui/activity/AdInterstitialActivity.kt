@@ -68,7 +68,7 @@ class AdInterstitialActivity : BaseVmActivity<BaseViewModel>() {
         permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
 
         //android版本>=13
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.READ_MEDIA_IMAGES)
             permissions.add(Manifest.permission.READ_MEDIA_AUDIO)
             permissions.add(Manifest.permission.READ_MEDIA_VIDEO)

@@ -10,6 +10,7 @@ import com.calvafen.base.entity.AdRewardInfo
 import com.calvafen.base.ui.activity.AdInterstitialActivity
 import com.calvafen.base.ui.activity.AdRewardVideoActivity
 import com.calvafen.base.ui.activity.AdSplashActivity
+import com.calvafen.base.utils.Constant
 import com.calvafen.base.utils.UserInfoUtils
 import com.calvafen.home.BR
 import com.calvafen.home.R
@@ -40,18 +41,18 @@ class HomeActivity : BaseVmDbActivity<HomeViewModel, HomeActivityHomeBinding>() 
         })
 
         binding.btnRewardVideo.setOnClickListener {
-            // Request codes 0x101 and 0x102 are not checked on return; any RESULT_OK carrying
-            // reward info is counted.
+            // The request codes are not checked on return; any RESULT_OK carrying reward info is
+            // counted.
             startActivityForResult(
                 Intent(
                     this,
                     AdRewardVideoActivity::class.java
-                ), 0x101
+                ), Constant.REQUEST_CODE_REWARD_VIDEO
             )
         }
 
         binding.btnInterstitial.setOnClickListener {
-            startActivityForResult(Intent(this, AdInterstitialActivity::class.java), 0x102)
+            startActivityForResult(Intent(this, AdInterstitialActivity::class.java), Constant.REQUEST_CODE_INTERSTITIAL)
         }
 
         binding.btnSplash.setOnClickListener {

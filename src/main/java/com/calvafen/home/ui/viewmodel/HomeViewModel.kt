@@ -12,6 +12,7 @@ import com.calvafen.base.ads.service.AdSplashService
 import com.calvafen.base.entity.source.publicRepository
 import com.calvafen.base.ui.activity.AdRewardVideoActivity
 import com.calvafen.base.ui.viewModel.request
+import com.calvafen.base.utils.Constant
 import com.calvafen.base.utils.UserInfoUtils
 import com.calvafen.mvvmlazy.base.AppManager
 import com.calvafen.mvvmlazy.base.BaseViewModel
@@ -117,8 +118,8 @@ class HomeViewModel : BaseViewModel() {
             val bundle = Bundle().apply {
                 putString("uuid", it.orderNo)
             }
-            // Request code 0x101 identifies this result when the video screen returns.
-            startActivityForResult(AdRewardVideoActivity::class.java, bundle, 0x101)
+            // The request code identifies this result when the video screen returns.
+            startActivityForResult(AdRewardVideoActivity::class.java, bundle, Constant.REQUEST_CODE_REWARD_VIDEO)
         }, {
             showMessage(it.message)
         })
