@@ -77,7 +77,7 @@ class AdHomeTest {
         var started: Intent? = null
         waitFor { shadowOf(home).nextStartedActivity?.also { started = it } != null }
         assertEquals(AdRewardVideoActivity::class.java.name, started!!.component!!.className)
-        assertEquals("A-1", started!!.getStringExtra("uuid"))
+        assertEquals("A-1", started.getStringExtra("uuid"))
         assertEquals("/api/auction/advert/create_advert", TestServer.server.takeRequest().path)
     }
 

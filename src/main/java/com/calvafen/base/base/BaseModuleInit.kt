@@ -42,10 +42,8 @@ class BaseModuleInit : Initializer<Unit> {
         }
 
         fun initThirdPartyService(context: Context) {
-            val appContext = context.applicationContext
-             // Cast throws if the application context is not an Application subclass.
-             val application = appContext as Application
-            ShareTrace.init(application)
+            // Cast throws if the application context is not an Application subclass.
+            ShareTrace.init(context.applicationContext as Application)
         }
 
         /**

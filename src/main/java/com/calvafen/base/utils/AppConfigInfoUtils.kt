@@ -22,7 +22,7 @@ class AppConfigInfoUtils {
      * read through this field.
      */
     private val SHARED_NAME = "app_config_info"
-    lateinit var kv: MMKV
+    var kv: MMKV
 
     init {
         kv = MMKV.mmkvWithID("app_config_info")

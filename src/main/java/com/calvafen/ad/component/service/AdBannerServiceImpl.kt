@@ -51,9 +51,7 @@ class AdBannerServiceImpl : AdBannerService {
             }
 
             override fun onFail(code: Int, message: String?) {
-                // Refers to the callback property, which a later loadAd may have replaced, not to
-                // the parameter of this call.
-                callback?.onLoadFail(code, message)
+                callback.onLoadFail(code, message)
             }
         })
     }

@@ -48,7 +48,7 @@ class AdInterstitialServiceImpl : AdInterstitialService {
             }
 
             override fun onFail(code: Int, message: String?) {
-                callback?.onLoadFail(code, message)
+                callback.onLoadFail(code, message)
             }
         })
     }

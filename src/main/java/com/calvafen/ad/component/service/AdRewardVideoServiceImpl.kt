@@ -64,7 +64,7 @@ class AdRewardVideoServiceImpl : AdRewardVideoService {
             }
 
             override fun onFail(code: Int, message: String?) {
-                callback?.onLoadFail(code, message)
+                callback.onLoadFail(code, message)
             }
         })
     }

@@ -55,7 +55,7 @@ class AdSplashServiceImpl : AdSplashService {
             }
 
             override fun onFail(code: Int, message: String?) {
-                callback?.onLoadFail(code, message)
+                callback.onLoadFail(code, message)
             }
         })
     }

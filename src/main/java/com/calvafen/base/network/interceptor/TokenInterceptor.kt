@@ -59,7 +59,7 @@ class TokenInterceptor : Interceptor {
             // Synchronous refresh inside the interceptor; it blocks this network thread until the
             // refresh call completes.
             val body = publicRepository.refreshToken()
-                .execute().body() as ApiResponse<*>?
+                .execute().body()
             if (body != null && body.status == 1) {
                 val newToken = body.data as String
                 UserInfoUtils.getInstance()?.setAuth(newToken)

@@ -37,10 +37,7 @@ class WebViewActivity : BaseVmActivity<BaseViewModel?>() {
             return
         }
         KLog.d("url: $url")
-        val titleBar = mTitleBar
-        if (titleBar != null) {
-            titleBar.setTitle(pageTitle)
-        }
+        mTitleBar?.setTitle(pageTitle)
         webView = findViewById(R.id.webView)
         // JavaScript must be on for the javascript: URL in imgReset to run.
         webView!!.settings.javaScriptEnabled=true

@@ -1,7 +1,6 @@
 package com.calvafen.base.ui.dialog
 
 import android.app.Activity
-import android.text.Html
 import android.text.TextUtils
 import android.webkit.WebView
 import android.widget.TextView
@@ -12,7 +11,7 @@ import com.calvafen.base.R
  * 格式化文本，url 可点击
  */
 class NoticeDialog(context: Activity, sHtml: String) : CenterPopupView(context) {
-    lateinit var sHtml: String
+    var sHtml: String
     var tvConfirm: TextView? = null
     var webView: WebView? = null
     init {
@@ -45,17 +44,13 @@ class NoticeDialog(context: Activity, sHtml: String) : CenterPopupView(context) 
         if(TextUtils.isEmpty(content)){
             return
         }
-        val plainText: String = Html.fromHtml(content).toString()
-
-        val sourceHtml = content
-
         //处理适配图片的问题
         val realContent = ("<script type='text/javascript'> "
                 + "\n"
                 + "window.onload = function()\n"
                 + "{var \$img = document.getElementsByTagName('img');for(var p in  \$img){\$img[p]." +
                 "style.width = '100%'; \$img[p].style.height ='auto'}}"
-                + "</script>" + sourceHtml)
+                + "</script>" + content)
 
         // The about:blank base URL means relative links and images in the HTML have no host to
         // resolve against.

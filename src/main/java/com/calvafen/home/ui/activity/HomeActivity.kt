@@ -99,9 +99,9 @@ class HomeActivity : BaseVmDbActivity<HomeViewModel, HomeActivityHomeBinding>() 
                 if (TextUtils.isEmpty(rewardInfo.toString())) {
                     return
                 }
-                // Throws if rewardAmount is null or not numeric, and totalAdReward must already
-                // hold a value.
-                val amount = rewardInfo.rewardAmount!!.toDouble()
+                // Throws if rewardAmount is not numeric, and totalAdReward must already hold a
+                // value.
+                val amount = rewardInfo.rewardAmount.toDouble()
 
                 viewModel.totalAdReward.value = viewModel.totalAdReward.value!! + amount
 

@@ -71,8 +71,7 @@ class InviteFriendsActivity :
                     }
                 }
             }
-            val bitmap = Bitmap.createBitmap(pixels, 0, width, width, height, Bitmap.Config.RGB_565)
-            return bitmap
+            return Bitmap.createBitmap(pixels, 0, width, width, height, Bitmap.Config.RGB_565)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -15,8 +15,7 @@ class LocalDataSourceImpl {
      * getDatabase throws here.
      */
     private val wordDao: AdRewardDao by lazy {
-        val database = AdRewardDatabase.getDatabase(appContext)
-        database!!.wordDao
+        AdRewardDatabase.getDatabase(appContext)!!.wordDao
     }
 
     fun insertWords(vararg words: AdRewardInfo) {
