@@ -68,8 +68,8 @@ class AppConfigInfoUtils {
         // A missing key and a stored empty string both give null.
         if (!TextUtils.isEmpty(mString)) {
             // Base64.decode throws IllegalArgumentException on bad input, outside the try block.
-            val mobileBytes: ByteArray = Base64.decode(mString, Base64.DEFAULT)
-            val byteArrayInputStream = ByteArrayInputStream(mobileBytes)
+            val bytes: ByteArray = Base64.decode(mString, Base64.DEFAULT)
+            val byteArrayInputStream = ByteArrayInputStream(bytes)
             var objectInputStream: ObjectInputStream? = null
             try {
                 objectInputStream = ObjectInputStream(byteArrayInputStream)

@@ -109,15 +109,15 @@ class AdSplashServiceImpl : AdSplashService {
     override fun showAd(splashContainer: ViewGroup){
         if(isReady()){
             mAdSplashManager?.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
-                override fun onSplashAdShow(p0: CSJSplashAd?) {
+                override fun onSplashAdShow(ad: CSJSplashAd?) {
                     callback?.onShow();
                 }
 
-                override fun onSplashAdClick(p0: CSJSplashAd?) {
+                override fun onSplashAdClick(ad: CSJSplashAd?) {
                     callback?.onClick();
                 }
 
-                override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
+                override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
                     callback?.onClosed();
                 }
             })

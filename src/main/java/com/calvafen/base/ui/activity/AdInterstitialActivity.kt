@@ -95,7 +95,7 @@ class AdInterstitialActivity : BaseVmActivity<BaseViewModel>() {
             }
     }
 
-    private fun showRewardAd() {
+    private fun showInterstitialAd() {
         // Shows only when the service reports ready; otherwise the page closes instead of waiting.
         if (mAdInterstitialService?.isReady() == true) {
             mAdInterstitialService!!.showAd()
@@ -133,7 +133,7 @@ class AdInterstitialActivity : BaseVmActivity<BaseViewModel>() {
         }
 
         override fun onAdLoadSuccess() {
-            showRewardAd()
+            showInterstitialAd()
         }
 
         // Load failures close silently, unlike onError and onShowFail, which also show a message.

@@ -102,7 +102,7 @@ class AdSplashActivity : BaseVmActivity<BaseViewModel?>() {
     }
     private val mIAdLoadCallback: IAdLoadCallback = object : IAdLoadCallback {
         override fun onAdLoadSuccess() {
-            showRewardAd()
+            showSplashAd()
         }
         override fun onLoadFail(code: Int, message: String) {
             Log.d(TAG, "onLoadFail code:$code ~ message:$message")
@@ -150,7 +150,7 @@ class AdSplashActivity : BaseVmActivity<BaseViewModel?>() {
         // Back is ignored while the splash ad is running
     }
 
-    private fun showRewardAd() {
+    private fun showSplashAd() {
         if (mAdSplashService?.isReady() == true) {
             // printInfo runs right after showAd is called, not after the ad is displayed.
             mAdSplashService!!.showAd(splashContainer)
