@@ -22,7 +22,7 @@ import com.calvafen.mvvmlazy.base.appContext
 @Route(path = "/ad/InterstitialService")
 class AdInterstitialServiceImpl : AdInterstitialService {
     private var TAG = AdInterstitialServiceImpl::class.java.simpleName
-    private var mAdInterstitialManager: TTFullScreenVideoAd? = null
+    private var mInterstitialAd: TTFullScreenVideoAd? = null
     var activity: Activity? = null
     var callback: IAdLoadCallback? = null
     var context: Context? = null
@@ -70,7 +70,7 @@ class AdInterstitialServiceImpl : AdInterstitialService {
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
                 // The load callback may deliver null, yet loadSuccess is still set, so isReady can
                 // be true with no ad to show.
-                mAdInterstitialManager = ad
+                mInterstitialAd = ad
                 loadSuccess = true
                 callback?.onAdLoadSuccess()
             }
@@ -85,7 +85,7 @@ class AdInterstitialServiceImpl : AdInterstitialService {
             // The cached-ad callback can replace the ad stored at load time without changing
             // loadSuccess.
             override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
-                mAdInterstitialManager = ad
+                mInterstitialAd = ad
             }
         })
     }
@@ -100,7 +100,7 @@ class AdInterstitialServiceImpl : AdInterstitialService {
      */
     override fun showAd() {
         if (isReady()) {
-            mAdInterstitialManager?.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+            mInterstitialAd?.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
                 // 广告显示
                 override fun onAdShow() {
@@ -125,14 +125,14 @@ class AdInterstitialServiceImpl : AdInterstitialService {
                     callback?.onClosed()
                 }
             })
-            mAdInterstitialManager?.showFullScreenVideoAd(activity)
+            mInterstitialAd?.showFullScreenVideoAd(activity)
         }
     }
 
     override fun destroy() {
         // Only drops the reference; loadSuccess stays true, so a later showAd does nothing because
         // the ad is null.
-        mAdInterstitialManager = null
+        mInterstitialAd = null
     }
 
     override fun printInfo() {

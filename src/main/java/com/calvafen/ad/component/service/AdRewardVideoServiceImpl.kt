@@ -31,7 +31,7 @@ class AdRewardVideoServiceImpl : AdRewardVideoService {
     private var TAG = "AdRewardVideoServiceImpl"
 
     var context: Context? = null
-    private var mAdManager: TTRewardVideoAd? = null
+    private var mRewardVideoAd: TTRewardVideoAd? = null
     private var ecpmInfo: MediationAdEcpmInfo? = null
     var activity: Activity? = null
     var callback: IAdLoadCallback? = null
@@ -101,7 +101,7 @@ class AdRewardVideoServiceImpl : AdRewardVideoService {
                 // loadSuccess is only ever set true here, so isReady stays false until a loaded ad
                 // exists.
                 override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
-                    mAdManager = ad
+                    mRewardVideoAd = ad
                     loadSuccess = true
                     callback?.onAdLoadSuccess()
                 }
@@ -113,7 +113,7 @@ class AdRewardVideoServiceImpl : AdRewardVideoService {
                 // The cached ad replaces the reference taken on load, so showAd plays the cached
                 // instance.
                 override fun onRewardVideoCached(ad: TTRewardVideoAd) {
-                    mAdManager = ad
+                    mRewardVideoAd = ad
                 }
             })
     }
@@ -130,7 +130,7 @@ class AdRewardVideoServiceImpl : AdRewardVideoService {
      */
     override fun showAd() {
         if (isReady()) {
-            mAdManager?.setRewardAdInteractionListener(object :
+            mRewardVideoAd?.setRewardAdInteractionListener(object :
                 TTRewardVideoAd.RewardAdInteractionListener {
                 override fun onAdShow() {
                     callback?.onShow()
@@ -193,14 +193,14 @@ class AdRewardVideoServiceImpl : AdRewardVideoService {
                     callback?.onSkipped()
                 }
             })
-            mAdManager?.showRewardVideoAd(activity)
+            mRewardVideoAd?.showRewardVideoAd(activity)
         }
     }
 
     override fun printInfo() {
         // When there is no mediation manager or no shown eCPM, nothing is logged.
-        if (mAdManager?.mediationManager != null) {
-            val ecpmInfo = mAdManager?.mediationManager?.showEcpm
+        if (mRewardVideoAd?.mediationManager != null) {
+            val ecpmInfo = mRewardVideoAd?.mediationManager?.showEcpm
             if (ecpmInfo != null) {
                 logEcpmInfo(ecpmInfo)
             }
@@ -208,11 +208,11 @@ class AdRewardVideoServiceImpl : AdRewardVideoService {
     }
 
     /**
-     * Only the mediation manager is released. mAdManager and loadSuccess keep their values.
+     * Only the mediation manager is released. mRewardVideoAd and loadSuccess keep their values.
      */
     override fun destroy() {
-        if (mAdManager?.mediationManager != null) {
-            mAdManager?.mediationManager?.destroy()
+        if (mRewardVideoAd?.mediationManager != null) {
+            mRewardVideoAd?.mediationManager?.destroy()
         }
     }
     fun logEcpmInfo(item: MediationAdEcpmInfo) {

@@ -28,7 +28,7 @@ class AdSplashServiceImpl : AdSplashService {
     private var TAG="AdSplashServiceImpl"
 
     var context: Context? = null
-    private var mAdSplashManager: CSJSplashAd? = null
+    private var mSplashAd: CSJSplashAd? = null
     var activity: Activity? = null
     var callback: IAdLoadCallback? = null
 
@@ -86,7 +86,7 @@ class AdSplashServiceImpl : AdSplashService {
 
                 // loadSuccess is only ever set true here.
                 override fun onSplashRenderSuccess(ad: CSJSplashAd) {
-                    mAdSplashManager = ad
+                    mSplashAd = ad
                     loadSuccess = true
                     callback?.onAdLoadSuccess()
                 }
@@ -108,7 +108,7 @@ class AdSplashServiceImpl : AdSplashService {
      */
     override fun showAd(splashContainer: ViewGroup){
         if(isReady()){
-            mAdSplashManager?.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
+            mSplashAd?.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                 override fun onSplashAdShow(ad: CSJSplashAd?) {
                     callback?.onShow();
                 }
@@ -122,7 +122,7 @@ class AdSplashServiceImpl : AdSplashService {
                 }
             })
 
-            val splashView: View? = mAdSplashManager?.splashView
+            val splashView: View? = mSplashAd?.splashView
             // The view is detached from any previous parent first, because ViewGroup.addView
             // throws IllegalStateException for a child that already has a parent.
             UIUtils.removeFromParent(splashView)
@@ -137,7 +137,7 @@ class AdSplashServiceImpl : AdSplashService {
      */
     override fun destroy() {
         // 释放开屏广告引用
-        mAdSplashManager=null
+        mSplashAd=null
         loadSuccess = false
     }
 

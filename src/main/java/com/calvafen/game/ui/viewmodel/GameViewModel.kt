@@ -213,8 +213,8 @@ class GameViewModel : BaseViewModel() {
 
     }
 
-    private fun showGameOrverDialog(time:String){
-        val dialog = GameOverPopupView(AppManager.getAppManager().currentActivity() as Context,time)
+    private fun showGameOrverDialog(score:String){
+        val dialog = GameOverPopupView(AppManager.getAppManager().currentActivity() as Context,score)
         XPopup.Builder(appContext).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(dialog).show()
 
         dialog.btnRestart?.setOnClickListener {
