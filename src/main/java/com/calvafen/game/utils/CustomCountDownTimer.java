@@ -45,8 +45,8 @@ public class CustomCountDownTimer {
         handler.postDelayed(updateTimeTask, countDownInterval);
     }
 
-    public void onTick(long millisUntilFinished) {
-        System.out.println("Tick: " + millisUntilFinished / 1000);
+    public void onTick(long secondsUntilFinished) {
+        System.out.println("Tick: " + secondsUntilFinished / 1000);
     }
 
     public void onFinish() {

@@ -130,8 +130,8 @@ class GameViewModel : BaseViewModel() {
         }
         burrowListAdapter.setList(hamsterList)
 
-        // The countdown display starts in seconds. onTick later writes the remaining milliseconds
-        // into the same field.
+        // The countdown display is in seconds. onTick later writes the remaining seconds into the
+        // same field.
         downcount.value = gameTime/1000
         start()
     }
@@ -142,9 +142,9 @@ class GameViewModel : BaseViewModel() {
         countDownTimer?.cancel()
         if (gameTime>0){
             countDownTimer = object : CustomCountDownTimer(gameTime, 800) {
-                override fun onTick(millisUntilFinished: Long) {
-                    downcount.value = millisUntilFinished
-                    KLog.d("millisUntilFinished",millisUntilFinished)
+                override fun onTick(secondsUntilFinished: Long) {
+                    downcount.value = secondsUntilFinished
+                    KLog.d("millisUntilFinished",secondsUntilFinished)
                     //创造地鼠或炸弹
                     val position = Random.nextInt(hamsterSize)
                     val item = burrowListAdapter.getItem(position)
